@@ -1,0 +1,16 @@
+// Stand-in for FML's packet context: on the server, the sender's net handler.
+package cpw.mods.fml.common.network.simpleimpl;
+
+import net.minecraft.network.NetHandlerPlayServer;
+
+public class MessageContext {
+    private final NetHandlerPlayServer serverHandler;
+
+    public MessageContext(NetHandlerPlayServer serverHandler) {
+        this.serverHandler = serverHandler;
+    }
+
+    public NetHandlerPlayServer getServerHandler() {
+        return serverHandler;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the host's model part: counts how often it was rendered.
+package net.minecraft.client.model;
+
+public class ModelRenderer {
+    public boolean field_78809_i;
+    public float field_78796_g;
+    public int rendered;
+
+    public ModelRenderer(ModelBase model, int textureU, int textureV) {
+    }
+
+    public ModelRenderer func_78789_a(float x, float y, float z, int width, int height, int depth) {
+        return this;
+    }
+
+    public void func_78793_a(float x, float y, float z) {
+    }
+
+    public ModelRenderer func_78787_b(int width, int height) {
+        return this;
+    }
+
+    public void func_78785_a(float scale) {
+        rendered++;
+    }
+}

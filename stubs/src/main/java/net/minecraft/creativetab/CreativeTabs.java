@@ -1,0 +1,6 @@
+// Stand-in for the host's creative inventory tabs.
+package net.minecraft.creativetab;
+
+public class CreativeTabs {
+    public static final CreativeTabs field_78031_c = new CreativeTabs();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's item icon.
+package net.minecraft.util;
+
+public interface IIcon {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge's extra per-entity data, saved with the entity.
+package net.minecraftforge.common;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
+
+public interface IExtendedEntityProperties {
+    void saveNBTData(NBTTagCompound compound);
+
+    void loadNBTData(NBTTagCompound compound);
+
+    void init(Entity entity, World world);
+}
