@@ -157,7 +157,7 @@ public class SolneNoClientEvents implements IMessage {
         CapePlayer cp = CapePlayer.get(p);
         // Cells are 1/32 wide in u and 1/64 tall in v. For example, iconid 5 gives u 0.15625 to
         // 0.1875 and v 0 to 0.015625.
-        int ssx = cp.iconid % 64;
+        int ssx = cp.iconid % 32;
         int ssy = cp.iconid / 32;
         float scalex = 0.03125f;
         float scaley = 0.015625f;
