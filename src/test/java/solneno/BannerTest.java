@@ -144,17 +144,20 @@ public class BannerTest {
         assertArrayEquals(new int[]{0x101010, 0x202020, 11}, new int[]{tile.data.color1, tile.data.color2, tile.data.icon});
     }
 
+    private static int[] counts(ModelCustomBanner model) {
+        return new int[]{model.BannerPillar.rendered, model.BannerCloth2.rendered, model.BannerCloth.rendered, HeraldryRender.drawn, GL11.depth};
+    }
+
     /** Draws a banner with the bound renderer; returns how often the pillar, back cloth, front cloth and crest were drawn. */
     private int[] draw(int meta, CrestData crest) {
         world.func_147465_d(0, 1, 0, SolneNo.cBannerBlock, meta, 2);
         TileEntityCustomBanner tile = (TileEntityCustomBanner)world.func_147438_o(0, 1, 0);
         tile.data = crest;
         RenderCustomTileBanner renderer = (RenderCustomTileBanner)ClientRegistry.renderers.get(TileEntityCustomBanner.class);
-        ModelCustomBanner model = renderer.model;
-        int[] before = {model.BannerPillar.rendered, model.BannerCloth2.rendered, model.BannerCloth.rendered, HeraldryRender.drawn, GL11.depth};
+        int[] before = counts(renderer.model);
         renderer.func_147500_a(tile, 0, 1, 0, 0F);
         assertArrayEquals(new float[]{1F, 1F, 1F}, GL11.color, 0F);
-        int[] after = {model.BannerPillar.rendered, model.BannerCloth2.rendered, model.BannerCloth.rendered, HeraldryRender.drawn, GL11.depth};
+        int[] after = counts(renderer.model);
         for (int i = 0; i < after.length; i++) {
             after[i] -= before[i];
         }

@@ -6,6 +6,7 @@ import cpw.mods.fml.relauncher.Side;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +45,9 @@ public class SimpleNetworkWrapper {
 
     @SuppressWarnings("unchecked")
     private void deliver(IMessage message, Side side, MessageContext ctx) {
+        Map<Integer, IMessageHandler> receivers = handlers.getOrDefault(side, Collections.emptyMap());
         for (Map.Entry<Integer, Class<? extends IMessage>> entry : messages.entrySet()) {
-            IMessageHandler handler = handlers.getOrDefault(side, new HashMap<>()).get(entry.getKey());
+            IMessageHandler handler = receivers.get(entry.getKey());
             if (entry.getValue() == message.getClass() && handler != null) {
                 ByteBuf buf = Unpooled.buffer();
                 message.toBytes(buf);
