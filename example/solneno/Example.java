@@ -44,12 +44,14 @@ public class Example {
         ItemCustomHeraldry.writeCrestData(crest, new CrestData(0xAA0000, 0xFFD700, (short)12));
         player.equipment[0] = crest;
         player.sneaking = true;
+        world.field_72995_K = true; // the client's side of the click, which sends the cape
         boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player));
         CapePlayer cape = CapePlayer.get(player);
         System.out.printf("cape %d, color1 %06X, color2 %06X, icon %d%n", cape.cape, cape.color1, cape.color2, cape.iconid);
         System.out.println("interaction cancelled: " + cancelled);
+        world.field_72995_K = false;
         RenderPlayer renderer = new RenderPlayer();
-        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer));
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer, 0.5F));
         System.out.printf("cape render: cloak drawn %d time(s), %d crest quad(s), matrix depth %d%n",
                 renderer.field_77109_a.field_78122_k.rendered, Tessellator.field_78398_a.drawn.size() / 4, GL11.depth);
 

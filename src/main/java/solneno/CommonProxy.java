@@ -64,7 +64,7 @@ public class CommonProxy implements IMessage
                 pr.setData(ctx.getServerHandler().field_147369_b.func_145782_y(), message.cape,message.color1,message.color2,message.iconid);
                 SolneNo.hcc.sendToAll(pr);
             }
-            return message;
+            return null;
         }
     }
     

@@ -35,9 +35,10 @@ public class EventHandlerCompanion {
                     cape.iconid = event.entityPlayer.func_70694_bm().field_77990_d.func_74765_d("icon");
                     CommonProxy pr = new CommonProxy();
                     pr.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
-                    // The local copy changes at once. The server then rebroadcasts it to all
-                    // clients.
-                    SolneNo.hcc.sendToServer(pr);
+                    // The local copy changes at once. The client sends it, and the server then
+                    // rebroadcasts it to all clients.
+                    if (event.entityPlayer.field_70170_p.field_72995_K)
+                        SolneNo.hcc.sendToServer(pr);
                 } else {
                     CapePlayer cape = CapePlayer.get(event.entityPlayer);
                     cape.cape = 1;
@@ -46,7 +47,8 @@ public class EventHandlerCompanion {
                     cape.iconid = 0;
                     CommonProxy pr = new CommonProxy();
                     pr.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
-                    SolneNo.hcc.sendToServer(pr);
+                    if (event.entityPlayer.field_70170_p.field_72995_K)
+                        SolneNo.hcc.sendToServer(pr);
                 }
                 // Cancelled so the item's normal interaction does not also run.
                 stopEvent(event);

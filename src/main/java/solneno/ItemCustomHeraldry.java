@@ -108,40 +108,43 @@ public class ItemCustomHeraldry extends Item {
 				ForgeDirection direction = ForgeDirection.getOrientation(side);
 				// The clicked face must be solid, and the block one below the target position must
 				// be air.
-				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y - 1, z + direction.offsetZ);
+				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y + direction.offsetY - 1, z + direction.offsetZ);
 				if (can) {
 					// Place as a wall banner.
 					int meta = (side == 2 ? 3 : side == 3 ? 1 : side == 4 ? 2 : 0) * 2 + 8;
-					world.func_147465_d(x + direction.offsetX, y, z + direction.offsetZ, SolneNo.cBannerBlock, meta, 2);
+					world.func_147465_d(x + direction.offsetX, y + direction.offsetY, z + direction.offsetZ, SolneNo.cBannerBlock, meta, 2);
 					world.func_72908_a(x, y, z, "step.wood", 1.0F, 0.2F);
 					if (!world.field_72995_K)
 					player.func_71038_i();
 
 					stack.field_77994_a--;
+					return true;
 				}
 		    } else if  (stack.func_77952_i() == 2) {
 				ForgeDirection direction = ForgeDirection.getOrientation(side);
-				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y - 1, z + direction.offsetZ);
+				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y + direction.offsetY - 1, z + direction.offsetZ);
 				if (can) {
 					// Place as a wall banner.
 					int meta = (side == 2 ? 3 : side == 3 ? 1 : side == 4 ? 2 : 0) * 2 + 8;
-					world.func_147465_d(x + direction.offsetX, y, z + direction.offsetZ, SolneNo.bannerBlock2x4, meta, 2);
+					world.func_147465_d(x + direction.offsetX, y + direction.offsetY, z + direction.offsetZ, SolneNo.bannerBlock2x4, meta, 2);
 					world.func_72908_a(x, y, z, "step.wood", 1.0F, 0.2F);
 					if (!world.field_72995_K)
 					player.func_71038_i();
 					stack.field_77994_a--;
+					return true;
 				}
 		    } else if  (stack.func_77952_i() == 3) {
 				ForgeDirection direction = ForgeDirection.getOrientation(side);
-				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y - 1, z + direction.offsetZ);
+				boolean can = world.isSideSolid(x, y, z, direction, false) && world.func_147437_c(x + direction.offsetX, y + direction.offsetY - 1, z + direction.offsetZ);
 				if (can) {
 					// Place as a wall banner.
 					int meta = (side == 2 ? 3 : side == 3 ? 1 : side == 4 ? 2 : 0) * 2 + 8;
-					world.func_147465_d(x + direction.offsetX, y, z + direction.offsetZ, SolneNo.bannerBlock3x6, meta, 2);
+					world.func_147465_d(x + direction.offsetX, y + direction.offsetY, z + direction.offsetZ, SolneNo.bannerBlock3x6, meta, 2);
 					world.func_72908_a(x, y, z, "step.wood", 1.0F, 0.2F);
 					if (!world.field_72995_K)
 					player.func_71038_i();
 					stack.field_77994_a--;
+					return true;
 				}
 		    }
 			return false;

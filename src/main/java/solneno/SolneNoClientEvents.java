@@ -54,7 +54,7 @@ public class SolneNoClientEvents implements IMessage {
                 cp.color2 = message.color2;
                 cp.iconid = message.iconid;
             }
-            return message;
+            return null;
         }
     }
 
@@ -85,8 +85,8 @@ public class SolneNoClientEvents implements IMessage {
         GL11.glPushMatrix();
         if(player.func_82169_q(2)!=null&&player.func_70093_af())
            GL11.glTranslatef(0f, -0.0125f, 0.015f);
-        // par7 is the interpolation factor below and is also passed to the cape model call.
-        float par7 = 0.0625f;
+        // par7 is the partial tick that interpolates the positions below.
+        float par7 = event.partialRenderTick;
         // d3, d4 and d0 are per-axis differences between two interpolated positions. f6 and f7
         // rotate the horizontal pair by body yaw f4, converted to radians with pi/180.
         double d3 = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * par7 - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * par7);
@@ -129,7 +129,7 @@ public class SolneNoClientEvents implements IMessage {
         Color color = new Color(p.color1);
         GL11.glColor3f(color.getRed() / 255.0f, color.getGreen() / 255.0f, color.getBlue() / 255.0f);
         Minecraft.func_71410_x().func_110434_K().func_110577_a(new ResourceLocation("craftheraldry:textures/cloaks/cloak.png"));
-        event.renderer.field_77109_a.field_78122_k.func_78785_a(par7);
+        event.renderer.field_77109_a.field_78122_k.func_78785_a(0.0625f);
         GL11.glPopMatrix();
         GL11.glPushMatrix();
         GL11.glTranslatef(0.0f, 0.0f, 0.125f);
@@ -178,6 +178,7 @@ public class SolneNoClientEvents implements IMessage {
         GL11.glColor3f(colorRGB1.getRed() / 255.0f, colorRGB1.getGreen() / 255.0f, colorRGB1.getBlue() / 255.0f);
         GL11.glDisable(2896);
         SolneNoClientEvents.drawTexturedQuad(x, y, z + 2.0, 64, 64, ssx * scalex, (ssx + 1) * scalex, ssy * scaley, (ssy + 1) * scaley);
+        GL11.glEnable(2896);
         GL11.glPopMatrix();
     }
 

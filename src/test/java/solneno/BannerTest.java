@@ -108,15 +108,16 @@ public class BannerTest {
         world.func_147465_d(0, 2, 0, Blocks.field_150344_f, 0, 2);
         world.func_147465_d(0, -1, -1, Blocks.field_150344_f, 0, 2);
         // Damage and side: no room above, no room below, bottom face, damage 4, damage 0 on a side,
-        // and a wall banner against air (at x 9).
-        int[][] uses = {{0, 1}, {1, 2}, {1, 0}, {4, 3}, {0, 3}, {2, 4}};
+        // a wall banner against air (at x 9), and wall banners on a top face.
+        int[][] uses = {{0, 1}, {1, 2}, {1, 0}, {4, 3}, {0, 3}, {2, 4}, {1, 1}, {2, 1}, {3, 1}};
         for (int[] use : uses) {
             ItemStack stack = new ItemStack(banner, 1, use[0]);
-            assertFalse(banner.func_77648_a(stack, player, world, use[0] == 2 ? 9 : 0, 0, 0, use[1], 0F, 0F, 0F));
+            assertFalse(banner.func_77648_a(stack, player, world, use[1] == 4 ? 9 : 0, 0, 0, use[1], 0F, 0F, 0F));
             assertEquals(1, stack.field_77994_a);
         }
         assertTrue(world.func_147437_c(0, 1, 0) && world.func_147437_c(0, 0, -1) && world.func_147437_c(0, -1, 0));
         assertTrue(world.func_147437_c(0, 0, 1) && world.func_147437_c(8, 0, 0));
+        assertSame(Blocks.field_150344_f, world.func_147439_a(0, 0, 0));
     }
 
     @Test

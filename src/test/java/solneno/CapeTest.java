@@ -3,8 +3,11 @@ package solneno;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry;
+
+import cpw.mods.fml.relauncher.Side;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -36,6 +39,8 @@ public class CapeTest {
     private boolean use(ItemStack held, boolean sneaking) {
         player.equipment[0] = held;
         player.sneaking = sneaking;
+        // The client's event, which sends the cape to the server.
+        world.field_72995_K = true;
         return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player));
     }
 
@@ -62,6 +67,11 @@ public class CapeTest {
         // A crest item without a tag gives the white cape.
         assertTrue(use(new ItemStack(itemHeraldry, 1, 0), true));
         assertArrayEquals(new int[]{1, 16777215, 0, 0}, cape(player));
+        // The server's own event sets its copy and sends nothing.
+        world.field_72995_K = false;
+        player.equipment[0] = Game.crest(1, 2, 3);
+        assertTrue(Game.toClients(() -> MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player))).isEmpty());
+        assertArrayEquals(new int[]{1, 1, 2, 3}, cape(player));
     }
 
     @Test
@@ -74,7 +84,7 @@ public class CapeTest {
     }
 
     @Test
-    public void clientPacketSetsOnlyAPlayer() {
+    public void clientPacketSetsOnlyAPlayerAndSendsNoReply() {
         SolneNoClientEvents packet = new SolneNoClientEvents();
         packet.setData(player.func_145782_y(), 1, 5, 6, (short)3);
         SolneNo.hcc.sendToAll(packet);
@@ -83,6 +93,7 @@ public class CapeTest {
         packet.setData(notPlayer.func_145782_y(), 1, 7, 8, (short)9);
         SolneNo.hcc.sendToAll(packet);
         assertArrayEquals(new int[]{1, 5, 6, 3}, cape(player));
+        assertNull(SolneNo.hcc.handlers.get(Side.CLIENT).get(2).onMessage(packet, null));
     }
 
     @Test
@@ -135,14 +146,14 @@ public class CapeTest {
         List<double[]> drawn = Tessellator.field_78398_a.drawn;
         int before = drawn.size();
         int depth = GL11.depth;
-        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer));
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer, 0.5F));
         assertArrayEquals(new float[]{1F, 0F, 0F}, tint[0], 0F);
         assertEquals(before + 4, drawn.size());
         for (double[] vertex : drawn.subList(before, drawn.size())) {
             assertTrue(vertex[3] >= 0.25 && vertex[3] <= 0.28125 && vertex[4] >= 0.015625 && vertex[4] <= 0.03125);
         }
         cape.cape = 0;
-        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer));
+        MinecraftForge.EVENT_BUS.post(new RenderPlayerEvent.Specials.Pre(player, renderer, 0.5F));
         assertArrayEquals(new int[]{1, before + 4, depth}, new int[]{renderer.field_77109_a.field_78122_k.rendered, drawn.size(), GL11.depth});
     }
 

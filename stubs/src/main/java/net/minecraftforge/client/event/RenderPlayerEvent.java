@@ -9,20 +9,22 @@ import net.minecraft.entity.player.EntityPlayer;
 public class RenderPlayerEvent extends Event {
     public final EntityPlayer entityPlayer;
     public final RenderPlayer renderer;
+    public final float partialRenderTick;
 
-    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer) {
+    public RenderPlayerEvent(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
         entityPlayer = player;
         this.renderer = renderer;
+        this.partialRenderTick = partialRenderTick;
     }
 
     public static class Specials extends RenderPlayerEvent {
-        public Specials(EntityPlayer player, RenderPlayer renderer) {
-            super(player, renderer);
+        public Specials(EntityPlayer player, RenderPlayer renderer, float partialTicks) {
+            super(player, renderer, partialTicks);
         }
 
         public static class Pre extends Specials {
-            public Pre(EntityPlayer player, RenderPlayer renderer) {
-                super(player, renderer);
+            public Pre(EntityPlayer player, RenderPlayer renderer, float partialTicks) {
+                super(player, renderer, partialTicks);
             }
         }
     }
