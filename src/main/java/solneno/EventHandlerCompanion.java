@@ -14,8 +14,6 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
-import vazkii.heraldry.CraftHeraldry;
-
 public class EventHandlerCompanion {
 
     @SubscribeEvent
@@ -23,7 +21,6 @@ public class EventHandlerCompanion {
         // Only a sneaking player's interaction with a held item can set the cape.
         if (event.entityPlayer.func_70694_bm() != null && event.entityPlayer.func_70093_af()) {
             Item item = event.entityPlayer.func_70694_bm().func_77973_b();
-            vazkii.heraldry.core.proxy.CommonProxy proxy = CraftHeraldry.proxy;
             // Only damage value 0 of the heraldry item counts; other damage values fall through to
             // normal use.
             if (item == vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry && event.entityPlayer.func_70694_bm().func_77952_i() == 0) {
@@ -64,8 +61,7 @@ public class EventHandlerCompanion {
             EntityDefender def = (EntityDefender)event.entity;
             if (def.func_71124_b(0) != null && def.func_70694_bm().field_77990_d != null) {
                 Item item = def.func_70694_bm().func_77973_b();
-                vazkii.heraldry.core.proxy.CommonProxy proxy = CraftHeraldry.proxy;
-                if (item == vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry && def.func_70694_bm().func_77952_i() == 0) {
+                    if (item == vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry && def.func_70694_bm().func_77952_i() == 0) {
                     def.setCape(1);
                     def.setColor1(def.func_70694_bm().field_77990_d.func_74762_e("color1"));
                     def.setColor2(def.func_70694_bm().field_77990_d.func_74762_e("color2"));
