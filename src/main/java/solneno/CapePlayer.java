@@ -30,14 +30,14 @@ public class CapePlayer
     }
 
     public static final void register(EntityPlayer player) {
-        player.registerExtendedProperties("capeproperties", new CapePlayer(player));
+        player.registerExtendedProperties(CAPEPROPERTIES, new CapePlayer(player));
     }
 
     /**
      * Returns null until register has run for this player entity.
      */
     public static final CapePlayer get(EntityPlayer player) {
-        return (CapePlayer)player.getExtendedProperties("capeproperties");
+        return (CapePlayer)player.getExtendedProperties(CAPEPROPERTIES);
     }
 
     /**
@@ -50,7 +50,7 @@ public class CapePlayer
         properties.func_74768_a("color1", this.color1);
         properties.func_74768_a("color2", this.color2);
         properties.func_74777_a("icon", this.iconid);
-        compound.func_74782_a("capeproperties", properties);
+        compound.func_74782_a(CAPEPROPERTIES, properties);
         // Every save also sends the current cape to all clients.
         SolneNoClientEvents pr = new SolneNoClientEvents();
         pr.setData(this.player.func_145782_y(), this.cape, this.color1, this.color2, this.iconid);
@@ -58,7 +58,7 @@ public class CapePlayer
     }
 
     public void loadNBTData(NBTTagCompound compound) {
-        NBTTagCompound properties = (NBTTagCompound)compound.func_74781_a("capeproperties");
+        NBTTagCompound properties = (NBTTagCompound)compound.func_74781_a(CAPEPROPERTIES);
         // Saves without cape data keep the defaults
         if (properties == null) {
             return;

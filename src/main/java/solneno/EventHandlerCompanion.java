@@ -80,7 +80,7 @@ public class EventHandlerCompanion {
             // join.
             NBTTagCompound playerData = CommonProxy.getEntityData(((EntityPlayer)event.entity).func_70005_c_());
             if (playerData != null) {
-                ((CapePlayer)event.entity.getExtendedProperties("capeproperties")).loadNBTData(playerData);
+                ((CapePlayer)event.entity.getExtendedProperties(CapePlayer.CAPEPROPERTIES)).loadNBTData(playerData);
             }
             EntityPlayer p = (EntityPlayer)event.entity;
             CapePlayer cape = CapePlayer.get(p);
@@ -105,7 +105,7 @@ public class EventHandlerCompanion {
             // Snapshot taken at death. The respawned entity starts with default CapePlayer values
             // and reloads this on join.
             NBTTagCompound playerData = new NBTTagCompound();
-            ((CapePlayer)event.entity.getExtendedProperties("capeproperties")).saveNBTData(playerData);
+            ((CapePlayer)event.entity.getExtendedProperties(CapePlayer.CAPEPROPERTIES)).saveNBTData(playerData);
             CommonProxy.storeEntityData(((EntityPlayer)event.entity).func_70005_c_(), playerData);
         }
     }
