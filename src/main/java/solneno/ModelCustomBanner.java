@@ -122,7 +122,7 @@ public class ModelCustomBanner extends ModelBase {
 			// glColor is not saved by the matrix stack. The crest's color1 therefore stays set and
 			// tints the cloth drawn afterwards.
 			Color color = new Color(crest.color1);
-			GL11.glColor3f((float) color.getRed() / 255F, (float) color.getGreen() / 255F, (float) color.getBlue() / 255F);
+			GL11.glColor3f(color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F);
 			GL11.glPopMatrix();
 			if (full) {
 				GL11.glPushMatrix();
@@ -132,7 +132,7 @@ public class ModelCustomBanner extends ModelBase {
 				GL11.glTranslatef(-0.35F, -0.4F, -0.148F);
 				GL11.glScalef(dimScale, dimScale, dimScale);
 				HeraldryRender.renderCrest(crest, 0, 2, 0, false);
-				GL11.glColor3f((float) color.getRed() / 255F, (float) color.getGreen() / 255F, (float) color.getBlue() / 255F);
+				GL11.glColor3f(color.getRed() / 255F, color.getGreen() / 255F, color.getBlue() / 255F);
 				GL11.glPopMatrix();
 			}
 		}

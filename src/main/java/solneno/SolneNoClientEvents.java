@@ -163,16 +163,14 @@ public class SolneNoClientEvents implements IMessage {
         float scaley = 0.015625f;
         if (bg) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("craftheraldry:textures/icons/iconSheet0.png"));
-            int color = cp.color1;
-            Color colorRGB = new Color(color);
+            Color colorRGB = new Color(cp.color1);
             GL11.glColor3f(colorRGB.getRed() / 255.0f, colorRGB.getGreen() / 255.0f, colorRGB.getBlue() / 255.0f);
             // The background sits just behind z and the icon at z + 2.0, so the two layers do not
             // overlap in depth.
             SolneNoClientEvents.drawTexturedQuad(x, y, z - 0.01, 64, 64, ssx * scalex, (ssx + 1) * scalex, ssy * scaley, (ssy + 1) * scaley);
         }
         Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("craftheraldry:textures/icons/iconSheet1.png"));
-        int color1 = cp.color2;
-        Color colorRGB1 = new Color(color1);
+        Color colorRGB1 = new Color(cp.color2);
         if(!bg)
             GL11.glEnable(2896);
         GL11.glColor3f(colorRGB1.getRed() / 255.0f, colorRGB1.getGreen() / 255.0f, colorRGB1.getBlue() / 255.0f);
