@@ -52,9 +52,9 @@ public class CapePlayer
         properties.func_74777_a("icon", this.iconid);
         compound.func_74782_a(CAPEPROPERTIES, properties);
         // Every save also sends the current cape to all clients.
-        SolneNoClientEvents pr = new SolneNoClientEvents();
-        pr.setData(this.player.func_145782_y(), this.cape, this.color1, this.color2, this.iconid);
-        SolneNo.hcc.sendToAll(pr);
+        SolneNoClientEvents packet = new SolneNoClientEvents();
+        packet.setData(this.player.func_145782_y(), this.cape, this.color1, this.color2, this.iconid);
+        SolneNo.hcc.sendToAll(packet);
     }
 
     public void loadNBTData(NBTTagCompound compound) {

@@ -42,11 +42,11 @@ public class CommonProxy implements IMessage
     int color2 = 0;
     short iconid = 0;
     
-    public void setData(int cp, int c1, int c2, short ii){
-        this.cape = cp;
-        this.color1 = c1;
-        this.color2 = c2;
-        this.iconid = ii;
+    public void setData(int cape, int color1, int color2, short iconid){
+        this.cape = cape;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.iconid = iconid;
     }
     
     public static class Handler implements IMessageHandler<CommonProxy, IMessage> {
@@ -60,9 +60,9 @@ public class CommonProxy implements IMessage
                 cp.color1 = message.color1;
                 cp.color2 = message.color2;
                 cp.iconid = message.iconid;
-                SolneNoClientEvents pr = new SolneNoClientEvents();
-                pr.setData(ctx.getServerHandler().field_147369_b.func_145782_y(), message.cape,message.color1,message.color2,message.iconid);
-                SolneNo.hcc.sendToAll(pr);
+                SolneNoClientEvents packet = new SolneNoClientEvents();
+                packet.setData(ctx.getServerHandler().field_147369_b.func_145782_y(), message.cape,message.color1,message.color2,message.iconid);
+                SolneNo.hcc.sendToAll(packet);
             }
             return null;
         }

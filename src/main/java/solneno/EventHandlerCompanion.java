@@ -30,22 +30,22 @@ public class EventHandlerCompanion {
                     cape.color1 = event.entityPlayer.func_70694_bm().field_77990_d.func_74762_e("color1");
                     cape.color2 = event.entityPlayer.func_70694_bm().field_77990_d.func_74762_e("color2");
                     cape.iconid = event.entityPlayer.func_70694_bm().field_77990_d.func_74765_d("icon");
-                    CommonProxy pr = new CommonProxy();
-                    pr.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
+                    CommonProxy packet = new CommonProxy();
+                    packet.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
                     // The local copy changes at once. The client sends it, and the server then
                     // rebroadcasts it to all clients.
                     if (event.entityPlayer.field_70170_p.field_72995_K)
-                        SolneNo.hcc.sendToServer(pr);
+                        SolneNo.hcc.sendToServer(packet);
                 } else {
                     CapePlayer cape = CapePlayer.get(event.entityPlayer);
                     cape.cape = 1;
                     cape.color1 = 16777215;
                     cape.color2 = 0;
                     cape.iconid = 0;
-                    CommonProxy pr = new CommonProxy();
-                    pr.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
+                    CommonProxy packet = new CommonProxy();
+                    packet.setData(cape.cape, cape.color1, cape.color2, cape.iconid);
                     if (event.entityPlayer.field_70170_p.field_72995_K)
-                        SolneNo.hcc.sendToServer(pr);
+                        SolneNo.hcc.sendToServer(packet);
                 }
                 // Cancelled so the item's normal interaction does not also run.
                 stopEvent(event);
@@ -84,11 +84,11 @@ public class EventHandlerCompanion {
             }
             EntityPlayer p = (EntityPlayer)event.entity;
             CapePlayer cape = CapePlayer.get(p);
-            SolneNoClientEvents pr = new SolneNoClientEvents();
-            pr.setData(p.func_145782_y(), cape.cape, cape.color1, cape.color2, cape.iconid);
-            SolneNo.hcc.sendToAll(pr);
+            SolneNoClientEvents packet = new SolneNoClientEvents();
+            packet.setData(p.func_145782_y(), cape.cape, cape.color1, cape.color2, cape.iconid);
+            SolneNo.hcc.sendToAll(packet);
             // The joining player is also sent the packet directly, on top of the broadcast.
-            SolneNo.hcc.sendTo(pr, (EntityPlayerMP)p);
+            SolneNo.hcc.sendTo(packet, (EntityPlayerMP)p);
         }
     }
 

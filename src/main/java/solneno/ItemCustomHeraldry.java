@@ -173,7 +173,7 @@ public class ItemCustomHeraldry extends Item {
 	}
 
 	@SideOnly(Side.CLIENT)
-	public EnumRarity func_77613_e(ItemStack par1ItemStack)
+	public EnumRarity func_77613_e(ItemStack stack)
     {
         return EnumRarity.common;
     }

@@ -30,12 +30,12 @@ public class SolneNoClientEvents implements IMessage {
     int color2 = 0;
     short iconid = 0;
 
-    public void setData(int d, int cp, int c1, int c2, short ii) {
-        this.eid = d;
-        this.cape = cp;
-        this.color1 = c1;
-        this.color2 = c2;
-        this.iconid = ii;
+    public void setData(int eid, int cape, int color1, int color2, short iconid) {
+        this.eid = eid;
+        this.cape = cape;
+        this.color1 = color1;
+        this.color2 = color2;
+        this.iconid = iconid;
     }
 
     public static class Handler
@@ -85,19 +85,19 @@ public class SolneNoClientEvents implements IMessage {
         GL11.glPushMatrix();
         if(player.func_82169_q(2)!=null&&player.func_70093_af())
            GL11.glTranslatef(0f, -0.0125f, 0.015f);
-        // par7 is the partial tick that interpolates the positions below.
-        float par7 = event.partialRenderTick;
+        // The partial tick interpolates the positions below.
+        float partialTicks = event.partialRenderTick;
         // d3, d4 and d0 are per-axis differences between two interpolated positions. f6 and f7
         // rotate the horizontal pair by body yaw f4, converted to radians with pi/180.
-        double d3 = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * par7 - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * par7);
-        double d4 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * par7 - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * par7);
-        double d0 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * par7 - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * par7);
-        float f4 = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * par7;
+        double d3 = player.field_71091_bM + (player.field_71094_bP - player.field_71091_bM) * partialTicks - (player.field_70169_q + (player.field_70165_t - player.field_70169_q) * partialTicks);
+        double d4 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partialTicks - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partialTicks);
+        double d0 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partialTicks - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partialTicks);
+        float f4 = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partialTicks;
         double d1 = MathHelper.func_76126_a(f4 * 3.1415927f / 180.0f);
         double d2 = -MathHelper.func_76134_b(f4 * 3.1415927f / 180.0f);
         float f6 = (float)(d3 * d1 + d0 * d2) * 100.0f;
         float f7 = (float)(d3 * d2 - d0 * d1) * 100.0f;
-        float f8 = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * par7;
+        float f8 = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partialTicks;
         float f5 = (float)d4 * 10.0f;
         // Swing is clamped to [-6, 32] before the walk bob and sneak offset are added. For
         // example, d4 = 5 gives 50, clamped to 32.
@@ -107,7 +107,7 @@ public class SolneNoClientEvents implements IMessage {
         if (f5 > 32.0f) {
             f5 = 32.0f;
         }
-        f5 += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * par7) * 6.0f) * 32.0f * f8;
+        f5 += MathHelper.func_76126_a((player.field_70141_P + (player.field_70140_Q - player.field_70141_P) * partialTicks) * 6.0f) * 32.0f * f8;
         if (player.func_70093_af()) {
             f5 += 25.0f;
         }
