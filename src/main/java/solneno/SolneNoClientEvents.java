@@ -93,8 +93,8 @@ public class SolneNoClientEvents implements IMessage {
         double d4 = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partialTicks - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partialTicks);
         double d0 = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partialTicks - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partialTicks);
         float f4 = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partialTicks;
-        double d1 = MathHelper.func_76126_a(f4 * 3.1415927f / 180.0f);
-        double d2 = -MathHelper.func_76134_b(f4 * 3.1415927f / 180.0f);
+        double d1 = MathHelper.func_76126_a(f4 * (float)Math.PI / 180.0f);
+        double d2 = -MathHelper.func_76134_b(f4 * (float)Math.PI / 180.0f);
         float f6 = (float)(d3 * d1 + d0 * d2) * 100.0f;
         float f7 = (float)(d3 * d2 - d0 * d1) * 100.0f;
         float f8 = player.field_71107_bF + (player.field_71109_bG - player.field_71107_bF) * partialTicks;
@@ -172,11 +172,11 @@ public class SolneNoClientEvents implements IMessage {
         Minecraft.func_71410_x().field_71446_o.func_110577_a(new ResourceLocation("craftheraldry:textures/icons/iconSheet1.png"));
         Color colorRGB1 = new Color(cp.color2);
         if(!bg)
-            GL11.glEnable(2896);
+            GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glColor3f(colorRGB1.getRed() / 255.0f, colorRGB1.getGreen() / 255.0f, colorRGB1.getBlue() / 255.0f);
-        GL11.glDisable(2896);
+        GL11.glDisable(GL11.GL_LIGHTING);
         SolneNoClientEvents.drawTexturedQuad(x, y, z + 2.0, 64, 64, ssx * scalex, (ssx + 1) * scalex, ssy * scaley, (ssy + 1) * scaley);
-        GL11.glEnable(2896);
+        GL11.glEnable(GL11.GL_LIGHTING);
         GL11.glPopMatrix();
     }
 

@@ -2,6 +2,7 @@
 package org.lwjgl.opengl;
 
 public class GL11 {
+    public static final int GL_LIGHTING = 2896;
     public static int depth;
     public static float[] color = {1F, 1F, 1F};
 
