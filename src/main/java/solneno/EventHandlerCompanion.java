@@ -61,7 +61,7 @@ public class EventHandlerCompanion {
             EntityDefender def = (EntityDefender)event.entity;
             if (def.func_71124_b(0) != null && def.func_70694_bm().field_77990_d != null) {
                 Item item = def.func_70694_bm().func_77973_b();
-                    if (item == vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry && def.func_70694_bm().func_77952_i() == 0) {
+                if (item == vazkii.heraldry.core.proxy.CommonProxy.itemHeraldry && def.func_70694_bm().func_77952_i() == 0) {
                     def.setCape(1);
                     def.setColor1(def.func_70694_bm().field_77990_d.func_74762_e("color1"));
                     def.setColor2(def.func_70694_bm().field_77990_d.func_74762_e("color2"));
